@@ -1,0 +1,26 @@
+// Stand-in for the AdMob SDK's AdListener: the callbacks that the Evsalin adapters hear.
+package com.google.android.gms.ads;
+
+public abstract class AdListener
+{
+
+	public void onAdLoaded()
+	{
+	}
+
+	public void onAdFailedToLoad(int errorCode)
+	{
+	}
+
+	public void onAdOpened()
+	{
+	}
+
+	public void onAdClosed()
+	{
+	}
+
+	public void onAdLeftApplication()
+	{
+	}
+}
