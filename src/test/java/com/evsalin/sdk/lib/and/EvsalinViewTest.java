@@ -121,6 +121,15 @@ public class EvsalinViewTest
 	}
 
 	@Test
+	public void bannerReadyWithoutAViewOnlyFails()
+	{
+		CustomAdapteradmob adapter = new CustomAdapteradmob(activity);
+		adapter.loadAd(null, view, ad(1, "unit"), "admob");
+		adapter.adEventReady(null);
+		assertEquals(List.of("ready", "failed admob"), heard);
+	}
+
+	@Test
 	public void admobInterstitialShowsTracksAndCloses() throws Exception
 	{
 		assertInterstitialShows("admob");

@@ -72,9 +72,10 @@ public abstract class CustomAdapterImpl implements bi
 		if (this.ad.getAdType() == 2)
 			isInterstitial = this.view.g;
 		else if (this.ad.getAdType() == 1) {
-			if (adView == null)
+			if (adView == null) {
 				adEventLoadFailed();
-			else {
+				return;
+			} else {
 				// A type 1 ad is attached to the view, then the handler given to loadAd receives
 				// message 0 to signal completion.
 				this.view.vAddView(adView);
@@ -83,7 +84,8 @@ public abstract class CustomAdapterImpl implements bi
 			}
 		}
 
-		// Runs for every ad type, so listeners also hear of readiness for interstitials.
+		// Runs for every ad type but a failed type 1, so listeners also hear of readiness for
+		// interstitials.
 		this.view.notifyListenerAdReady();
 	}
 
