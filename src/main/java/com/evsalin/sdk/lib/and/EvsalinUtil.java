@@ -6,7 +6,7 @@ public class EvsalinUtil
 {
 
 	/**
-	 * Logs the message at an android.util.Log level, such as 3 for DEBUG. A null tag logs under
+	 * Logs the message at an android.util.Log level, such as Log.DEBUG. A null tag logs under
 	 * "Evsalin".
 	 */
 	public static void logMessage(String tag, int level, String message)

@@ -3,6 +3,7 @@ package com.evsalin.sdk.lib.and;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
+import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -139,7 +140,7 @@ public class EvsalinView extends LinearLayout
 			}
 			catch (IOException e)
 			{
-				EvsalinUtil.logMessage(null, 3, "Evsalin tracking failed: " + url + " " + e);
+				EvsalinUtil.logMessage(null, Log.DEBUG, "Evsalin tracking failed: " + url + " " + e);
 			}
 		}).start();
 	}

@@ -2,6 +2,7 @@ package com.evsalin.sdk.lib.and.adapters;
 
 import android.content.Context;
 import android.os.Handler;
+import android.util.Log;
 import android.view.View;
 
 import com.evsalin.sdk.lib.and.EvsalinAd;
@@ -171,7 +172,7 @@ public abstract class CustomAdapterImpl implements bi
 		this.ad = mAdShown;
 		this.identifier = sAdIdentifier;
 
-		EvsalinUtil.logMessage(null, 3, "init:EvsalinAdapters " + this.identifier);
+		EvsalinUtil.logMessage(null, Log.DEBUG, "init:EvsalinAdapters " + this.identifier);
 
 		this.handler = loadingCompletedHandler;
 

@@ -3,6 +3,7 @@ package com.evsalin.sdk.lib.and.adapters;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
+import android.util.Log;
 
 import com.evsalin.sdk.lib.and.EvsalinAd;
 import com.evsalin.sdk.lib.and.EvsalinUtil;
@@ -32,7 +33,7 @@ public class CustomAdapteradmob extends CustomAdapterImpl
 	 */
 	private void loadBanner(Context context, EvsalinAd mAdCurrent)
 	{
-		EvsalinUtil.logMessage(null, 3, "Evsalin Admob Load Banner");
+		EvsalinUtil.logMessage(null, Log.DEBUG, "Evsalin Admob Load Banner");
 		// Requires mContext to be an Activity. Otherwise the cast throws ClassCastException, which
 		// loadAd does not catch.
 		banner = new AdView((Activity) this.mContext);
@@ -61,7 +62,7 @@ public class CustomAdapteradmob extends CustomAdapterImpl
 	 */
 	private void loadInterstitial(Context context, EvsalinAd mAdCurrent)
 	{
-		EvsalinUtil.logMessage(null, 3, "Evsalin Admob Load Interstitial");
+		EvsalinUtil.logMessage(null, Log.DEBUG, "Evsalin Admob Load Interstitial");
 		interstitial = new InterstitialAd(context);
 
 		String unitID = mAdCurrent.getAdapterKey(0);
@@ -102,7 +103,7 @@ public class CustomAdapteradmob extends CustomAdapterImpl
 		{
 			if (this.interstitial != null)
 			{
-				EvsalinUtil.logMessage(null, 3, "Evsalin Admob Ad Show Interstitial");
+				EvsalinUtil.logMessage(null, Log.DEBUG, "Evsalin Admob Ad Show Interstitial");
 				this.interstitial.show();
 				showinter = true;
 			}
@@ -121,7 +122,7 @@ public class CustomAdapteradmob extends CustomAdapterImpl
 			// Only the reference is dropped here. The banner below is destroyed, but its field
 			// stays set.
 			this.interstitial = null;
-			EvsalinUtil.logMessage(null, 3, "Evsalin Admob Cleanup");
+			EvsalinUtil.logMessage(null, Log.DEBUG, "Evsalin Admob Cleanup");
 		}
 
 		if (this.banner != null)
@@ -138,7 +139,7 @@ public class CustomAdapteradmob extends CustomAdapterImpl
 
 		try
 		{
-			EvsalinUtil.logMessage(null, 3, "Evsalin Admob checking classes  ");
+			EvsalinUtil.logMessage(null, Log.DEBUG, "Evsalin Admob checking classes  ");
 			// Probes the SDK classes so that a missing library marks the adapter unsupported and
 			// reports failure instead of loading.
 			Class.forName("com.google.android.gms.ads.AdView");

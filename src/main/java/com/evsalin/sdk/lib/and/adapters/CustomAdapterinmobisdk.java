@@ -89,7 +89,7 @@ public class CustomAdapterinmobisdk extends CustomAdapterImpl
 
 		try
 		{
-			EvsalinUtil.logMessage(null, 3, "Evsalin Inmobi Event Load Banner");
+			EvsalinUtil.logMessage(null, Log.DEBUG, "Evsalin Inmobi Event Load Banner");
 			APP_ID = mAdCurrent.getAdapterKey(0);
 			InMobi.initialize(context, APP_ID);
 			bannerAdView = new IMBanner(context, null);
@@ -167,7 +167,7 @@ public class CustomAdapterinmobisdk extends CustomAdapterImpl
 	{
 		try
 		{
-			EvsalinUtil.logMessage(null, 3, "Evsalin Inmobi Event Load Interstitial");
+			EvsalinUtil.logMessage(null, Log.DEBUG, "Evsalin Inmobi Event Load Interstitial");
 
 			APP_ID = mAdCurrent.getAdapterKey(0);
 			InMobi.initialize(context, APP_ID);
@@ -195,7 +195,7 @@ public class CustomAdapterinmobisdk extends CustomAdapterImpl
 		@Override
 		public void onBannerRequestFailed(IMBanner banner, IMErrorCode errorCode)
 		{
-			EvsalinUtil.logMessage(null, 3, "Evsalin Inmobi Event load failed :: " + errorCode);
+			EvsalinUtil.logMessage(null, Log.DEBUG, "Evsalin Inmobi Event load failed :: " + errorCode);
 			adEventLoadFailed();
 
 		}
@@ -203,7 +203,7 @@ public class CustomAdapterinmobisdk extends CustomAdapterImpl
 		@Override
 		public void onBannerRequestSucceeded(IMBanner banner)
 		{
-			EvsalinUtil.logMessage(null, 3, "Evsalin Inmobi Event Banner ready");
+			EvsalinUtil.logMessage(null, Log.DEBUG, "Evsalin Inmobi Event Banner ready");
 			// Passing the banner lets adEventReady add it to the view for type 1 ads.
 			adEventReady(banner);
 		}
@@ -233,7 +233,7 @@ public class CustomAdapterinmobisdk extends CustomAdapterImpl
 		@Override
 		public void onInterstitialFailed(IMInterstitial ad, IMErrorCode errorCode)
 		{
-			EvsalinUtil.logMessage(null, 3, "Evsalin Inmobi Event Interstitial Failed :: " + errorCode);
+			EvsalinUtil.logMessage(null, Log.DEBUG, "Evsalin Inmobi Event Interstitial Failed :: " + errorCode);
 			adEventLoadFailed();
 		}
 
@@ -242,7 +242,7 @@ public class CustomAdapterinmobisdk extends CustomAdapterImpl
 		@Override
 		public void onInterstitialLoaded(IMInterstitial ad)
 		{
-			EvsalinUtil.logMessage(null, 3, "Evsalin Inmobi Event Interstitial Ready " + ad);
+			EvsalinUtil.logMessage(null, Log.DEBUG, "Evsalin Inmobi Event Interstitial Ready " + ad);
 			// No view is passed, because the interstitial is displayed later through
 			// showinterstitial.
 			adEventReady(null);
@@ -333,7 +333,7 @@ public class CustomAdapterinmobisdk extends CustomAdapterImpl
 			{
 				if (this.interstitial != null)
 				{
-					EvsalinUtil.logMessage(null, 3, "Evsalin Inmobi Event ShowInter" + this.interstitial);
+					EvsalinUtil.logMessage(null, Log.DEBUG, "Evsalin Inmobi Event ShowInter" + this.interstitial);
 					this.interstitial.show();
 					// The impression is recorded as soon as show() returns. Any exception yields
 					// false.
