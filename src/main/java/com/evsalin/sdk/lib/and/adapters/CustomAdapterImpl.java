@@ -121,7 +121,6 @@ public abstract class CustomAdapterImpl implements bi
 	 */
 	public void vEvsalinCleanup()
 	{
-		;
 	}
 
 	/**
@@ -134,11 +133,9 @@ public abstract class CustomAdapterImpl implements bi
 	}
 
 	public void onAdmBackPressed() {
-		;
 	}
 
 	public void onAdmCreate() {
-		;
 	}
 
 	public void onAdmDestroy() {
@@ -147,19 +144,15 @@ public abstract class CustomAdapterImpl implements bi
 	}
 
 	public void onAdmPause() {
-		;
 	}
 
 	public void onAdmResume() {
-		;
 	}
 
 	public void onAdmStart() {
-		;
 	}
 
 	public void onAdmStop() {
-		;
 	}
 
 	/**
@@ -175,8 +168,6 @@ public abstract class CustomAdapterImpl implements bi
 		EvsalinUtil.logMessage(null, Log.DEBUG, "init:EvsalinAdapters " + this.identifier);
 
 		this.handler = loadingCompletedHandler;
-
-		this.view = madView;
 	}
 
 	public void setSupported(boolean b)
