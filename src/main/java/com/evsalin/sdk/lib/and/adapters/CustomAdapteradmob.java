@@ -44,7 +44,7 @@ public class CustomAdapteradmob extends CustomAdapterImpl
 		String unitID = mAdCurrent.getAdapterKey(0);
 		// The literal is a backslash followed by a slash. Escaped slashes in the key are undone,
 		// so "a\/b" becomes "a/b" before it is set as the unit ID.
-		if ((unitID.contains("\\/")))
+		if (unitID.contains("\\/"))
 		{
 			unitID = unitID.replace("\\/", "/");
 		}
@@ -66,7 +66,7 @@ public class CustomAdapteradmob extends CustomAdapterImpl
 		interstitial = new InterstitialAd(context);
 
 		String unitID = mAdCurrent.getAdapterKey(0);
-		if ((unitID.contains("\\/")))
+		if (unitID.contains("\\/"))
 		{
 			unitID = unitID.replace("\\/", "/");
 		}

@@ -73,19 +73,12 @@ public class CustomAdapterinmobisdk extends CustomAdapterImpl
 	{
 
 		// Screen diagonal in inches:
-		int width, height;
-		 DisplayMetrics dm;
-		 double screenInches;
-		 dm = context.getResources().getDisplayMetrics();
-		 width = dm.widthPixels;
-		 height = dm.heightPixels;
-		 // Diagonal from pixels over densityDpi. For example, 1080x1920 at 480 dpi gives 2.25 and
-		 // 4.0 inches, about 4.59 diagonal, which selects slot 15.
-		 double x = (double) width/dm.densityDpi;
-		 double y = (double) height/dm.densityDpi;
-		 double x1 = Math.pow(x, 2);
-		 double y1 = Math.pow(y, 2);
-		 screenInches = Math.sqrt(x1+y1);
+		DisplayMetrics dm = context.getResources().getDisplayMetrics();
+		// Diagonal from pixels over densityDpi. For example, 1080x1920 at 480 dpi gives 2.25 and
+		// 4.0 inches, about 4.59 diagonal, which selects slot 15.
+		double x = (double) dm.widthPixels / dm.densityDpi;
+		double y = (double) dm.heightPixels / dm.densityDpi;
+		double screenInches = Math.sqrt(Math.pow(x, 2) + Math.pow(y, 2));
 
 		try
 		{
@@ -145,7 +138,7 @@ public class CustomAdapterinmobisdk extends CustomAdapterImpl
 			// and 12 (936 px) is chosen. The result is 15 when nothing fits or the metrics throw.
 			for (int i = 0; i < slotSizes.length; i++)
 			{
-				if ((slotSizes[i][1] * density <= screenWidth) && ((slotSizes[i][2] * density <= screenHeight)))
+				if (slotSizes[i][1] * density <= screenWidth && slotSizes[i][2] * density <= screenHeight)
 				{
 					return slotSizes[i][0];
 				}
